@@ -1,0 +1,94 @@
+package com.mivedor.ttm.adapter;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mivedor.ttm.R;
+import com.mivedor.ttm.item.SongItem;
+import com.mivedor.ttm.listener.OnItemListener;
+
+import java.util.ArrayList;
+
+public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private ArrayList<SongItem> items;
+    private OnItemListener onItemListener;
+
+    public SongAdapter(ArrayList<SongItem> items, OnItemListener onItemListener) {
+        this.items = items;
+        this.onItemListener = onItemListener;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public final View itemView;
+        public final TextView tvwTitle;
+        public final TextView tvwDescription;//artist
+        public TextView tvwPiala;
+        public TextView tvwOleh;
+        public ImageView imgIcon;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+            tvwTitle = (TextView) itemView.findViewById(R.id.tvwTitle);
+            tvwDescription = (TextView) itemView.findViewById(R.id.tvwDescription);
+            tvwPiala = (TextView) itemView.findViewById(R.id.tvwPiala);
+            tvwOleh = (TextView) itemView.findViewById(R.id.tvwOleh);
+            imgIcon = (ImageView) itemView.findViewById(R.id.imgIcon);
+
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_item, viewGroup, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        ViewHolder holder1 = (ViewHolder) holder;
+
+        final SongItem item = items.get(position);
+
+        if (item != null) {
+            String title = item.getTitle();
+            String artist = item.getArtist();
+            item.getOleh();
+            Integer piala = item.getPiala();
+            if (piala != 0) {
+                holder1.tvwTitle.setText(title);
+                holder1.tvwDescription.setText("Artist : " + artist);
+                holder1.tvwPiala.setText(String.valueOf(piala));
+                holder1.imgIcon.setImageResource(R.mipmap.ic_piala);
+                holder1.tvwOleh.setVisibility(View.GONE);
+            } else {
+                holder1.tvwTitle.setText(artist);
+                holder1.tvwDescription.setText("Belum dijawab");
+                holder1.tvwPiala.setText(String.valueOf(piala));
+                holder1.imgIcon.setImageResource(R.mipmap.ic_file);
+                holder1.tvwOleh.setVisibility(View.GONE);
+            }
+
+            if (onItemListener != null)
+
+                holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onItemListener.onItemClick(v, item, position);
+                    }
+                });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}
