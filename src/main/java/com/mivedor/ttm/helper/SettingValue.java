@@ -153,8 +153,8 @@ public class SettingValue {
         return setting.getShortSetting("extra.eq.average" + String.valueOf(id), (short) 0);
     }
 
-    public void setEqAverage(short average) {
-        setting.setShortSetting("extra.eq.average", average);
+    public void setEqAverage(short id, short average) {
+        setting.setShortSetting("extra.eq.average" + String.valueOf(id), average);
     }
 
     public short getEqMin() {
@@ -382,6 +382,10 @@ public class SettingValue {
                 songItem.setArtist(artist);
                 songItem.setKey(key);
                 songItem.setLyric(lyric);
+                songItem.setFile(path);
+                songItem.setJawaban(rightAnswer);
+                songItem.setOleh(createdBy);
+                songItem.setPiala(reward);
                 songItem.setSize(size);
                 return songItem;
             } catch (JSONException e) {
