@@ -9,12 +9,10 @@ import android.content.Context;
  */
 public final class InterstitialAd {
 
-    private final Context context;
     private String adUnitId;
     private AdListener adListener;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -53,9 +53,6 @@ public class AdHelperTest {
         assertEquals(1, context.failed);
         ads.showInterstitial();
         assertEquals(2, context.failed);
-        ads.onPause();
-        ads.onResume();
-        ads.onDestroy();
     }
 
     @Test
