@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -64,6 +64,12 @@ public class PlayingFragmentTest {
         ((EditText) view(R.id.txtJawaban)).setText(text);
         click(R.id.btnJawaban);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    // A column of song 4 as the database holds it.
+    private String stored(String column) {
+        return DatabaseUtils.stringForQuery(new SQLHelper(activity).getReadableDatabase(),
+                "SELECT " + column + " FROM tbllagu WHERE id = ?", new String[] {"4"});
     }
 
     @Test
@@ -133,12 +139,8 @@ public class PlayingFragmentTest {
     public void rightAnswerEarnsTrophyAndListShowsIt() {
         open();
         assertEquals("Selamat Jawaban anda benar", answer(" SURGA Cinta"));
-        Cursor row = new SQLHelper(activity).getReadableDatabase()
-                .rawQuery("SELECT piala, oleh FROM tbllagu WHERE id = ?", new String[] {"4"});
-        row.moveToFirst();
-        assertEquals(1, row.getInt(0));
-        assertEquals("Tidak diketahui", row.getString(1));
-        row.close();
+        assertEquals("1", stored("piala"));
+        assertEquals("Tidak diketahui", stored("oleh"));
         activity.onBackPressed();
         View listed = ScrollingActivityTest.row(activity, 3);
         assertEquals("Surga cinta", ((TextView) listed.findViewById(R.id.tvwTitle)).getText().toString());
@@ -149,11 +151,7 @@ public class PlayingFragmentTest {
         open();
         assertEquals("Maaf, Jawaban anda salah", answer("Surga"));
         assertEquals("Jawaban tidak boleh kosong", answer("   "));
-        Cursor row = new SQLHelper(activity).getReadableDatabase()
-                .rawQuery("SELECT piala FROM tbllagu WHERE id = ?", new String[] {"4"});
-        row.moveToFirst();
-        assertEquals(0, row.getInt(0));
-        row.close();
+        assertEquals("0", stored("piala"));
     }
 
     @Test
