@@ -49,6 +49,7 @@ public class Helper
                 // JSON parses the same, but a string value split across lines loses its break.
                 output.append(line);
             }
+            reader.close();
         }
         catch (IOException e)
         {
@@ -116,6 +117,7 @@ public class Helper
             {
                 lines.add(line);
             }
+            reader.close();
         }
         catch (IOException e)
         {

@@ -101,6 +101,7 @@ public class HomeFragment extends Fragment implements OnItemListener {
         }
         while (cursor.moveToNext());
       }
+    cursor.close();
 
     SongAdapter adapter = new SongAdapter(songItems, this);
     rvwList.setAdapter(adapter);

@@ -165,6 +165,7 @@ public class ScrollingActivity extends AppCompatActivity
     @Override
     protected void onPause() {
         super.onPause();
+        unregisterReceiver(broadcastReceiver);
         if (adHelper != null) {
             adHelper.onPause();
         }
@@ -173,7 +174,6 @@ public class ScrollingActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(broadcastReceiver);
         if (adHelper != null) {
             adHelper.onDestroy();
         }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,20 @@ public class ScrollingActivityTest {
         assertTrue(fragment instanceof PlayingFragment);
         assertEquals("4", ((SongItem) fragment.getArguments().getSerializable("extra.item")).getKey());
         assertEquals(101, new SettingValue(activity).getPlaylistItem().size());
+    }
+
+    @Test
+    public void songTapsAreHeardOnceAndOnlyWhileResumed() {
+        ActivityController<ScrollingActivity> controller = Robolectric.buildActivity(ScrollingActivity.class).setup();
+        controller.pause();
+        assertEquals(0, songTapReceivers());
+        controller.resume();
+        assertEquals(1, songTapReceivers());
+    }
+
+    private static long songTapReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.getIntentFilter().hasAction("action.show.fragment")).count();
     }
 
     @Test

@@ -148,8 +148,11 @@ public class AdHelper {
     }
 
     private void loadInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        // A banner-only helper has no interstitial to load.
+        if (interstitialAd != null) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
+        }
     }
 
     private void loadBanner() {

@@ -389,8 +389,8 @@ public class Multimedia {
 
     public void moveAudio(int direction) {
         boolean status;
-        // The index defaults to 1 when there is no playing item or it is not in the playlist.
-        int index = 1, ind;
+        // The index defaults to 0 when there is no playing item or it is not in the playlist.
+        int index = 0, ind;
         int repeat = settingVal.getRepeatId();
         int shuffle = settingVal.getShuffleStatus();
         playlist = settingVal.getPlaylistItem();
@@ -446,11 +446,11 @@ public class Multimedia {
                         break;
                     case ConstantValue.IntegerValue.REPEAT_NO:
                         if (direction == ConstantValue.IntegerValue.DIRECTION_NEXT) {
-                            // Without shuffle, wrapping back to index 0 ends playback instead of
-                            // restarting the list.
+                            // Wrapping back to index 0, or with shuffle to slot 0, ends playback
+                            // instead of restarting the list.
                             status = index > 0;
                             if (shuffle == ConstantValue.IntegerValue.SHUFFLE_ON) {
-                                status = pos != song;
+                                status = pos > 0;
                             }
                         }
                         break;

@@ -57,7 +57,8 @@ public class AdHelperTest {
 
     @Test
     public void eachTypeMakesOnlyItsOwnAds() {
-        new AdHelper(context, container, "banner", "interstitial", ConstantValue.IntegerValue.AD_SHOW_BANNER);
+        new AdHelper(context, container, "banner", "interstitial", ConstantValue.IntegerValue.AD_SHOW_BANNER)
+                .showInterstitial();
         assertEquals(1, container.getChildCount());
         assertEquals(0, context.failed);
         new AdHelper(context, container, "banner", "interstitial", ConstantValue.IntegerValue.AD_SHOW_INTERSTITIAL);

@@ -65,10 +65,27 @@ public class MultimediaTest {
     }
 
     @Test
+    public void repeatNoWithShuffleStopsAfterTheLastShuffledSong() {
+        setting.setRepeatId(ConstantValue.IntegerValue.REPEAT_NO);
+        setting.setShuffleStatus(ConstantValue.IntegerValue.SHUFFLE_ON);
+        Multimedia multimedia = playing("2");
+        boolean stopped = false;
+        for (int i = 0; i < 3; i++) {
+            multimedia.moveAudio(DIRECTION_NEXT);
+            stopped |= setting.getPlayingStatus() == ConstantValue.IntegerValue.STATUS_STOP;
+        }
+        assertTrue(stopped);
+    }
+
+    @Test
     public void repeatOnePlaysTheSameSongAgain() {
         setting.setRepeatId(0);
         assertEquals("2", moved(playing("2"), DIRECTION_NEXT));
         assertEquals(ConstantValue.IntegerValue.STATUS_PLAY, setting.getPlayingStatus());
+        // A playing item missing from a one-song playlist falls back to its only song.
+        setting.setPlaylistItem(new ArrayList<>(Arrays.asList(SettingValueTest.song("1", "Adaband_Haruskahkumati.mid"))));
+        setting.setPlayingItem(SettingValueTest.song("9", "Agnesmonica_Matahariku.mid"));
+        assertEquals("1", moved(new Multimedia(context), DIRECTION_NEXT));
     }
 
     @Test
