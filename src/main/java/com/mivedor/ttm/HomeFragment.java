@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.mivedor.ttm.adapter.SongAdapter;
 import com.mivedor.ttm.database.SQLHelper;
+import com.mivedor.ttm.helper.ConstantValue;
 import com.mivedor.ttm.helper.SettingValue;
 import com.mivedor.ttm.item.SongItem;
 import com.mivedor.ttm.listener.OnItemListener;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Lists every row of tbllagu. A click stores the whole list as the playlist and broadcasts a
- * request to show fragment 1 with the clicked song.
+ * request to show FRAGMENT_PLAYING with the clicked song.
  */
 public class HomeFragment extends Fragment implements OnItemListener {
   private Context context;
@@ -129,9 +130,9 @@ public class HomeFragment extends Fragment implements OnItemListener {
     settingVal.setPlaylistItem(songItems);
 
     Intent intent = new Intent("action.show.fragment");
-    // 1 selects which fragment the receiver shows. PlayingFragment.onCompletion sends 0 on the
-    // same action.
-    intent.putExtra("extra.fragment", 1);
+    // Selects which fragment the receiver shows. PlayingFragment.onCompletion sends FRAGMENT_HOME
+    // on the same action.
+    intent.putExtra("extra.fragment", ConstantValue.IntegerValue.FRAGMENT_PLAYING);
     intent.putExtra("extra.item", item);
     context.sendBroadcast(intent);
   }

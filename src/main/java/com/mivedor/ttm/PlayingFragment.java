@@ -26,6 +26,7 @@ import android.widget.Toast;
 import com.mivedor.ttm.adapter.LyricAdapter;
 import com.mivedor.ttm.database.SQLHelper;
 import com.mivedor.ttm.helper.AdHelper;
+import com.mivedor.ttm.helper.ConstantValue;
 import com.mivedor.ttm.helper.Multimedia;
 import com.mivedor.ttm.helper.SettingValue;
 import com.mivedor.ttm.item.LyricItem;
@@ -44,7 +45,7 @@ import java.util.List;
 
 /**
  * Plays one song. Until its piala is 1 the lyrics stay hidden and an answer box is shown. When
- * playback ends it broadcasts a return to fragment 0.
+ * playback ends it broadcasts a return to FRAGMENT_HOME.
  */
 public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletionListener {
   private Context context;
@@ -82,7 +83,7 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
           // getPlayingItem matches this song.
           settingValue.setPlayingItem(songItem);
           // set mediaRunnable activity
-          settingValue.setMediaRunnable(1);
+          settingValue.setMediaRunnable(ConstantValue.IntegerValue.STATUS_PLAY);
 
           // Open media audio
           if (multimedia == null) {
@@ -147,8 +148,8 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
         if (action != null)
           switch (action) {
             case "action.media.info": {
-              // Status 1 means playing: pause is shown and play hidden. Otherwise the reverse.
-              if (settingValue.getPlayingStatus() == 1) {
+              // While playing, pause is shown and play hidden. Otherwise the reverse.
+              if (settingValue.getPlayingStatus() == ConstantValue.IntegerValue.STATUS_PLAY) {
                 btnPause.setVisibility(View.VISIBLE);
                 btnPlay.setVisibility(View.GONE);
 
@@ -377,10 +378,10 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
     }
 
     // The view always starts showing play. A later "action.media.info" switches it to pause while
-    // the status is 1.
+    // the status is STATUS_PLAY.
     btnPause.setVisibility(View.GONE);
     btnPlay.setVisibility(View.VISIBLE);
-    settingValue.setMediaRunnable(1);
+    settingValue.setMediaRunnable(ConstantValue.IntegerValue.STATUS_PLAY);
 
     return rootView;
   }
@@ -406,8 +407,8 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
 
   @Override
   public void onCompletion(MediaPlayer mediaPlayer) {
-    // On completion the interstitial is shown if loaded, the buttons are reset, and fragment 0 is
-    // requested.
+    // On completion the interstitial is shown if loaded, the buttons are reset, and FRAGMENT_HOME
+    // is requested.
     if (interstitialAd != null && interstitialAd.isLoaded()) {
       interstitialAd.show();
     }
@@ -415,7 +416,7 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
     btnPlay.setVisibility(View.VISIBLE);
 
     Intent intent = new Intent("action.show.fragment");
-    intent.putExtra("extra.fragment", 0);
+    intent.putExtra("extra.fragment", ConstantValue.IntegerValue.FRAGMENT_HOME);
     context.sendBroadcast(intent);
   }
 

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 
 import com.mivedor.ttm.database.SQLHelper;
 import com.mivedor.ttm.helper.AdHelper;
+import com.mivedor.ttm.helper.ConstantValue;
 import com.mivedor.ttm.helper.SettingValue;
 import com.mivedor.ttm.item.SongItem;
 import com.mivedor.ttm.listener.OnBackPressedListener;
@@ -90,7 +91,7 @@ public class ScrollingActivity extends AppCompatActivity
                 finish();
             }
         });
-        showFragment(0, null);
+        showFragment(ConstantValue.IntegerValue.FRAGMENT_HOME, null);
     }
 
     @Override
@@ -131,10 +132,10 @@ public class ScrollingActivity extends AppCompatActivity
         Fragment fragment = null;
         try {
             switch (id){
-                case 0:
+                case ConstantValue.IntegerValue.FRAGMENT_HOME:
                     fragment = HomeFragment.newInstance();
                     break;
-                case 1:
+                case ConstantValue.IntegerValue.FRAGMENT_PLAYING:
                     fragment = PlayingFragment.newInstance(o);
                     break;
             }
@@ -181,11 +182,11 @@ public class ScrollingActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        if (idFragment != 1) {
+        if (idFragment != ConstantValue.IntegerValue.FRAGMENT_PLAYING) {
             finish();
         } else {
-            showFragment(0, null);
-            idFragment = 0;
+            showFragment(ConstantValue.IntegerValue.FRAGMENT_HOME, null);
+            idFragment = ConstantValue.IntegerValue.FRAGMENT_HOME;
         }
     }
 
@@ -197,7 +198,7 @@ public class ScrollingActivity extends AppCompatActivity
             if (action == null) return;
             switch (action) {
                 case "action.show.fragment":
-                    int id = intent.getIntExtra("extra.fragment", 0);
+                    int id = intent.getIntExtra("extra.fragment", ConstantValue.IntegerValue.FRAGMENT_HOME);
                     SongItem item = (SongItem) intent.getSerializableExtra("extra.item");
                     showFragment(id, item);
                     idFragment = id;

@@ -75,9 +75,7 @@ public final class ConstantValue {
         public static final int DIRECTION_NEXT = 1;
 
         /**
-         * Multimedia compares the shuffle setting with STATUS_STOP and the media runnable setting
-         * with STATUS_PLAY. STATUS_STOP must therefore stay equal to SHUFFLE_OFF (0), and
-         * STATUS_PLAY equal to SHUFFLE_ON (1).
+         * Multimedia compares the media runnable setting with STATUS_PLAY.
          */
         public static final int STATUS_STOP = 0;
         public static final int STATUS_PLAY = 1;

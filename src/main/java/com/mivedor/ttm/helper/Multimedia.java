@@ -414,7 +414,7 @@ public class Multimedia {
                 pos = settingVal.getNextShuffle(pos);
                 switch (direction) {
                     case ConstantValue.IntegerValue.DIRECTION_NEXT:
-                        if (shuffle == ConstantValue.IntegerValue.STATUS_STOP) {
+                        if (shuffle == ConstantValue.IntegerValue.SHUFFLE_OFF) {
                             index++;
                             // Going next from the last song wraps to the first.
                             if (index > song - 1) index = 0;
@@ -428,7 +428,7 @@ public class Multimedia {
                         }
                         break;
                     case ConstantValue.IntegerValue.DIRECTION_PREVIOUS:
-                        if (shuffle == ConstantValue.IntegerValue.STATUS_STOP) {
+                        if (shuffle == ConstantValue.IntegerValue.SHUFFLE_OFF) {
                             index--;
                             if (index < 0) index = song - 1;
                         } else {

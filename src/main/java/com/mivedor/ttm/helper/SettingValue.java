@@ -50,7 +50,7 @@ public class SettingValue {
     }
 
     public int getPlayingStatus() {
-        return setting.getIntSetting("extra.playing.status", 0);
+        return setting.getIntSetting("extra.playing.status", ConstantValue.IntegerValue.STATUS_STOP);
     }
 
     public void setPlayingStatus(int status) {
@@ -70,10 +70,10 @@ public class SettingValue {
     }
 
     /**
-     * Defaults to -1 rather than 0, so "never set" is distinguishable from a stored 0.
+     * Defaults to REPEAT_ALL when nothing is stored.
      */
     public int getRepeatId() {
-        return setting.getIntSetting("extra.repeat.id", -1);
+        return setting.getIntSetting("extra.repeat.id", ConstantValue.IntegerValue.REPEAT_ALL);
     }
 
     public void setSessionId(int sessionId) {
@@ -85,7 +85,7 @@ public class SettingValue {
     }
 
     public int getShuffleStatus() {
-        return setting.getIntSetting("extra.shuffle.status", 0);
+        return setting.getIntSetting("extra.shuffle.status", ConstantValue.IntegerValue.SHUFFLE_OFF);
     }
 
     public void setShuffleStatus(int status) {
