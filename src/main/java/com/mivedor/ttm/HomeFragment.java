@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment implements OnItemListener {
     context = getContext();
 
 
-    RecyclerView rvwList = (RecyclerView) rootView.findViewById(R.id.rvwList);
+    RecyclerView rvwList = rootView.findViewById(R.id.rvwList);
     rvwList.setLayoutManager(new GridLayoutManager(context, 1));
     dateBaseHelper = new SQLHelper(getContext());
     sqLiteDatabase = dateBaseHelper.getReadableDatabase();

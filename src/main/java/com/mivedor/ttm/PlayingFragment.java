@@ -262,7 +262,7 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
     helper = new Helper(context);
 
 
-    final AdView adView = (AdView) rootView.findViewById(R.id.adView);
+    final AdView adView = rootView.findViewById(R.id.adView);
     // The container stays hidden until an ad loads, and the icon is then hidden in its place.
     adView.setVisibility(View.GONE);
     // To create an ads
@@ -294,7 +294,7 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
     // Loading starts now so the interstitial can be ready for a wrong answer or for completion.
     interstitialAd.loadAd(adRequest1);
 
-    rvwList = (RecyclerView) rootView.findViewById(R.id.rvwList);
+    rvwList = rootView.findViewById(R.id.rvwList);
     rvwList.setLayoutManager(new GridLayoutManager(context, 1));
 
     if (songItem != null) {
@@ -316,21 +316,21 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
 
     settingValue = new SettingValue(context);
 
-    rvwList = (RecyclerView) rootView.findViewById(R.id.rvwList);
+    rvwList = rootView.findViewById(R.id.rvwList);
 
     // Inisialisasi ImageButton
-    imgIcon = (ImageView) rootView.findViewById(R.id.imgIcon);
-    btnPlay = (ImageButton) rootView.findViewById(R.id.btnPlay);
-    btnPause = (ImageButton) rootView.findViewById(R.id.btnPause);
+    imgIcon = rootView.findViewById(R.id.imgIcon);
+    btnPlay = rootView.findViewById(R.id.btnPlay);
+    btnPause = rootView.findViewById(R.id.btnPause);
 
     // Inisialiasi EditText dan ImageButton untuk jawaban
-    txtJawaban = (EditText) rootView.findViewById(R.id.txtJawaban);
-    btnJawaban = (ImageButton) rootView.findViewById(R.id.btnJawaban);
+    txtJawaban = rootView.findViewById(R.id.txtJawaban);
+    btnJawaban = rootView.findViewById(R.id.btnJawaban);
 
     // Inisialisasi SeekBar dan TextView
-    seekProgress = (SeekBar) rootView.findViewById(R.id.seekProgress);
-    tvwIncrease = (TextView) rootView.findViewById(R.id.tvwIncrease);
-    tvwDecrease = (TextView) rootView.findViewById(R.id.tvwDecrease);
+    seekProgress = rootView.findViewById(R.id.seekProgress);
+    tvwIncrease = rootView.findViewById(R.id.tvwIncrease);
+    tvwDecrease = rootView.findViewById(R.id.tvwDecrease);
 
     final View answerFrame = rootView.findViewById(R.id.frmJawaban);
 
@@ -348,7 +348,7 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
 
       // Until piala is 1, the lyrics are hidden, the answer frame stays and a banner is requested.
       // At 1 the lyrics show and the answer frame is hidden.
-      if (Integer.valueOf(songItem.getPiala()) != 1) {
+      if (songItem.getPiala() != 1) {
         imgIcon.setImageResource(R.drawable.cd_play);
         rvwList.setVisibility(View.GONE);
         mAdView.loadAd(adRequest);

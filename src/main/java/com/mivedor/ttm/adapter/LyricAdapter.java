@@ -27,7 +27,7 @@ public class LyricAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            tvwText = (TextView) itemView.findViewById(R.id.tvwText);
+            tvwText = itemView.findViewById(R.id.tvwText);
 
         }
     }

@@ -35,11 +35,11 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            tvwTitle = (TextView) itemView.findViewById(R.id.tvwTitle);
-            tvwDescription = (TextView) itemView.findViewById(R.id.tvwDescription);
-            tvwPiala = (TextView) itemView.findViewById(R.id.tvwPiala);
-            tvwOleh = (TextView) itemView.findViewById(R.id.tvwOleh);
-            imgIcon = (ImageView) itemView.findViewById(R.id.imgIcon);
+            tvwTitle = itemView.findViewById(R.id.tvwTitle);
+            tvwDescription = itemView.findViewById(R.id.tvwDescription);
+            tvwPiala = itemView.findViewById(R.id.tvwPiala);
+            tvwOleh = itemView.findViewById(R.id.tvwOleh);
+            imgIcon = itemView.findViewById(R.id.imgIcon);
 
         }
     }
@@ -61,7 +61,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             String title = item.getTitle();
             String artist = item.getArtist();
             item.getOleh();
-            Integer piala = item.getPiala();
+            int piala = item.getPiala();
             if (piala != 0) {
                 holder1.tvwTitle.setText(title);
                 holder1.tvwDescription.setText("Artist : " + artist);

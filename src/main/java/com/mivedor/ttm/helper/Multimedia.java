@@ -86,7 +86,7 @@ public class Multimedia {
     private int percentProgress(long milliSeconds, long durationMilliSeconds) {
         // Both values are truncated to whole seconds first. For example, 90 500 of 180 000 ms
         // gives 90 / 180 = 50. Double division does not throw: a duration under one second gives
-        // 0/0 = NaN, which intValue turns into 0.
+        // 0/0 = NaN, which the int cast turns into 0.
         int percentageProgress = 0;
 
         try {
@@ -97,7 +97,7 @@ public class Multimedia {
             // calculating percentages
             double tempValue = (((double) currentSeconds) / ((double) totalDurationSeconds)) * 100;
 
-            percentageProgress = Double.valueOf(tempValue).intValue(); // must be int
+            percentageProgress = (int) tempValue;
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -139,22 +139,22 @@ public class SettingValue {
      * Unset bands read as -1.
      */
     public short getEqValue(short band) {
-        return setting.getShortSetting("extra.eq.value" + String.valueOf(band), (short) -1);
+        return setting.getShortSetting("extra.eq.value" + band, (short) -1);
     }
 
     public void setEqValue(short band, short value) {
-        setting.setShortSetting("extra.eq.value" + String.valueOf(band), value);
+        setting.setShortSetting("extra.eq.value" + band, value);
     }
 
     /**
      * Reads a key suffixed with id, for example "extra.eq.average2", and defaults to 0.
      */
     public short getEqAverage(short id) {
-        return setting.getShortSetting("extra.eq.average" + String.valueOf(id), (short) 0);
+        return setting.getShortSetting("extra.eq.average" + id, (short) 0);
     }
 
     public void setEqAverage(short id, short average) {
-        setting.setShortSetting("extra.eq.average" + String.valueOf(id), average);
+        setting.setShortSetting("extra.eq.average" + id, average);
     }
 
     public short getEqMin() {
