@@ -30,7 +30,7 @@ public class HomeFragment extends Fragment implements OnItemListener {
   private SettingValue settingVal;
   private ArrayList < SongItem > songItems;
 
-  SQLHelper dateBaseHelper;
+  SQLHelper databaseHelper;
   SQLiteDatabase sqLiteDatabase;
   Cursor cursor;
 
@@ -46,8 +46,7 @@ public class HomeFragment extends Fragment implements OnItemListener {
    * @return A new instance of fragment HomeFragment.
    */
   public static HomeFragment newInstance() {
-    HomeFragment fragment = new HomeFragment();
-    return fragment;
+    return new HomeFragment();
   }
 
   @Override
@@ -67,8 +66,8 @@ public class HomeFragment extends Fragment implements OnItemListener {
 
     RecyclerView rvwList = rootView.findViewById(R.id.rvwList);
     rvwList.setLayoutManager(new GridLayoutManager(context, 1));
-    dateBaseHelper = new SQLHelper(getContext());
-    sqLiteDatabase = dateBaseHelper.getReadableDatabase();
+    databaseHelper = new SQLHelper(getContext());
+    sqLiteDatabase = databaseHelper.getReadableDatabase();
     String qry = "SELECT * FROM tbllagu";
     cursor = sqLiteDatabase.rawQuery(qry, null);
 

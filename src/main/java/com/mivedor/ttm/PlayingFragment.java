@@ -64,7 +64,7 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
   private SongItem songItem;
   private Helper helper;
   private Multimedia multimedia;
-  private SQLHelper dateBaseHelper;
+  private SQLHelper databaseHelper;
   private SQLiteDatabase sqLiteDatabase;
   Cursor cursor;
   // To create an ads
@@ -303,7 +303,7 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
       String file = songItem.getLyric();
 
       lyricItems = new ArrayList<>();
-      List < String > lines = new Helper(context).readLine(file);
+      List < String > lines = helper.readLine(file);
       for (String line: lines) {
         LyricItem item = new LyricItem();
         item.setText(line);
@@ -315,8 +315,6 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
     }
 
     settingValue = new SettingValue(context);
-
-    rvwList = rootView.findViewById(R.id.rvwList);
 
     // Inisialisasi ImageButton
     imgIcon = rootView.findViewById(R.id.imgIcon);
@@ -401,8 +399,8 @@ public class PlayingFragment extends Fragment implements MediaPlayer.OnCompletio
     context.registerReceiver(broadcastReceiver, progressFilter);
   }
 
-  public void setOnBackPressedListener(OnBackPressedListener onBackPressedListener1) {
-    this.onBackPressedListener = onBackPressedListener1;
+  public void setOnBackPressedListener(OnBackPressedListener onBackPressedListener) {
+    this.onBackPressedListener = onBackPressedListener;
   }
 
   @Override

@@ -41,14 +41,14 @@ public class LyricAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holder1 = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
 
         LyricItem item = items.get(position);
 
         if (item != null) {
             String title = item.getText();
 
-            holder1.tvwText.setText(title);
+            viewHolder.tvwText.setText(title);
 
         }
     }

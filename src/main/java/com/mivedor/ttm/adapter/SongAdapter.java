@@ -53,32 +53,31 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        ViewHolder holder1 = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
 
         final SongItem item = items.get(position);
 
         if (item != null) {
             String title = item.getTitle();
             String artist = item.getArtist();
-            item.getOleh();
             int piala = item.getPiala();
             if (piala != 0) {
-                holder1.tvwTitle.setText(title);
-                holder1.tvwDescription.setText("Artist : " + artist);
-                holder1.tvwPiala.setText(String.valueOf(piala));
-                holder1.imgIcon.setImageResource(R.mipmap.ic_piala);
-                holder1.tvwOleh.setVisibility(View.GONE);
+                viewHolder.tvwTitle.setText(title);
+                viewHolder.tvwDescription.setText("Artist : " + artist);
+                viewHolder.tvwPiala.setText(String.valueOf(piala));
+                viewHolder.imgIcon.setImageResource(R.mipmap.ic_piala);
+                viewHolder.tvwOleh.setVisibility(View.GONE);
             } else {
-                holder1.tvwTitle.setText(artist);
-                holder1.tvwDescription.setText("Belum dijawab");
-                holder1.tvwPiala.setText(String.valueOf(piala));
-                holder1.imgIcon.setImageResource(R.mipmap.ic_file);
-                holder1.tvwOleh.setVisibility(View.GONE);
+                viewHolder.tvwTitle.setText(artist);
+                viewHolder.tvwDescription.setText("Belum dijawab");
+                viewHolder.tvwPiala.setText(String.valueOf(piala));
+                viewHolder.imgIcon.setImageResource(R.mipmap.ic_file);
+                viewHolder.tvwOleh.setVisibility(View.GONE);
             }
 
             if (onItemListener != null)
 
-                holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onItemListener.onItemClick(v, item, position);

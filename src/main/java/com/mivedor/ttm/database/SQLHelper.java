@@ -59,7 +59,7 @@ public class SQLHelper extends SQLiteOpenHelper {
         // id is TEXT, so lookups must pass strings and ordering by id is textual. judul, artist,
         // file and piala have no default, so every insert must supply them. jawaban and oleh fall
         // back to 0 when omitted.
-        String CREATE_NOTES_TABLE = "CREATE TABLE " + DATABASE_TABLE + " ( "+
+        String CREATE_SONG_TABLE = "CREATE TABLE " + DATABASE_TABLE + " ( "+
         KEY_ID + " TEXT PRIMARY KEY , " +
         KEY_JUDUL + " TEXT NOT NULL , " +
         KEY_ARTIST + " TEXT NOT NULL , " +
@@ -68,7 +68,7 @@ public class SQLHelper extends SQLiteOpenHelper {
         KEY_OLEH + " TEXT DEFAULT 0 , " +
         KEY_PIALA + " INTEGER NOT NULL " +
         ");";  
-        db.execSQL(CREATE_NOTES_TABLE); 
+        db.execSQL(CREATE_SONG_TABLE); 
         
         
         // Kept separate from the song table; delLagu does not touch it.
@@ -270,7 +270,7 @@ public class SQLHelper extends SQLiteOpenHelper {
 	 * that id exists, and an empty map otherwise; the result is never null.
 	 */
 	public HashMap<String, String> upJawaban(String idlagu, String oleh, Integer piala){
-        HashMap<String, String> user = new HashMap<String, String>();
+        HashMap<String, String> result = new HashMap<String, String>();
         String selectQuery = "SELECT id FROM " + DATABASE_TABLE + " WHERE id = ?";
          
         SQLiteDatabase database = this.getReadableDatabase();
@@ -290,16 +290,15 @@ public class SQLHelper extends SQLiteOpenHelper {
         	database.execSQL("UPDATE " + DATABASE_TABLE + " SET piala = ?, oleh = ? WHERE id = ?",
         			new Object[] { String.valueOf(piala), String.valueOf(oleh), String.valueOf(idlagu) });
            
-            user.put("msg", "Selamat Jawaban anda benar");
+            result.put("msg", "Selamat Jawaban anda benar");
         }
         cursor.close();
         // This closes the helper's shared connection, so any cursor another caller got from this
         // helper can no longer be read. The next call reopens the database.
         database.close();
-        // return user
-        Log.d("Constraints", "Fetching user from Sqlite: " + user.toString());
+        Log.d("Constraints", "Fetching user from Sqlite: " + result.toString());
         // A missing id leaves the table unchanged and is reported only by the missing "msg" key.
-        return user;
+        return result;
     }
 	
 	/**
@@ -325,11 +324,11 @@ public class SQLHelper extends SQLiteOpenHelper {
         values.put(KEY_PIALA, piala); 
  
         // Inserting Row
-        long id_db = db.insert(DATABASE_TABLE, null, values);
+        long rowId = db.insert(DATABASE_TABLE, null, values);
         db.close(); // Closing database connection
  
-        // id_db is the new row id, or -1 when the insert failed.
-        Log.d("Constraints", "New user inserted into sqlite: " + id_db);
+        // rowId is the new row id, or -1 when the insert failed.
+        Log.d("Constraints", "New user inserted into sqlite: " + rowId);
     }
 	
 	 /**

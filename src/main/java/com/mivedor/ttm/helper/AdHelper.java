@@ -67,11 +67,11 @@ public class AdHelper {
     }
 
     private AdView newAdView(ViewGroup view) {
-        final AdView virtualAdView = new AdView(context);
-        virtualAdView.setAdUnitId(unitBannerAd);
-        virtualAdView.setPadding(0, 0, 0, 0);
+        final AdView bannerView = new AdView(context);
+        bannerView.setAdUnitId(unitBannerAd);
+        bannerView.setPadding(0, 0, 0, 0);
 
-        virtualAdView.setAdListener(new AdListener() {
+        bannerView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // The container keeps its own height until an ad has loaded. Only then does it
@@ -92,14 +92,14 @@ public class AdHelper {
         });
 
         // The banner is attached to the container before loadBanner starts the request.
-        view.addView(virtualAdView);
-        return virtualAdView;
+        view.addView(bannerView);
+        return bannerView;
     }
 
     private InterstitialAd newInterstitialAd() {
-        final InterstitialAd virtualInterstitialAd = new InterstitialAd(context);
-        virtualInterstitialAd.setAdUnitId(unitInterstitialAd);
-        virtualInterstitialAd.setAdListener(new AdListener() {
+        final InterstitialAd interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId(unitInterstitialAd);
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 onAdsListener.onAdLoaded();
@@ -131,7 +131,7 @@ public class AdHelper {
             }
         });
 
-        return virtualInterstitialAd;
+        return interstitial;
     }
 
     public void showInterstitial() {

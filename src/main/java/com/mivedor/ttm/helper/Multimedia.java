@@ -178,8 +178,8 @@ public class Multimedia {
                 mediaPlayer.prepare();
                 mediaPlayer.start();
 
-                int sd = mediaPlayer.getDuration();
-                int ps = mediaPlayer.isPlaying() ? ConstantValue.IntegerValue.STATUS_PLAY : ConstantValue.IntegerValue.STATUS_STOP;
+                int songDuration = mediaPlayer.getDuration();
+                int playingStatus = mediaPlayer.isPlaying() ? ConstantValue.IntegerValue.STATUS_PLAY : ConstantValue.IntegerValue.STATUS_STOP;
                 sessionId = mediaPlayer.getAudioSessionId();
                 // A non-zero stored id marks an active session. stopAudio resets it to 0.
                 settingVal.setSessionId(sessionId);
@@ -187,8 +187,8 @@ public class Multimedia {
                     mediaPlayer.setOnCompletionListener(this.onCompletionListener);
                 }
 
-                settingVal.setSongDuration(sd);
-                settingVal.setPlayingStatus(ps);
+                settingVal.setSongDuration(songDuration);
+                settingVal.setPlayingStatus(playingStatus);
                 // playAudio compares this with the current playing item to choose between resuming
                 // and restarting.
                 settingVal.setLastPlayingItem(playItem);
@@ -236,11 +236,11 @@ public class Multimedia {
                 stopAudio();
                 beginPlay();
             } else {
-                SongItem songItem1 = settingVal.getLastPlayingItem();
-                SongItem songItem2 = settingVal.getPlayingItem();
-                String key1 = (songItem1 == null) ? "" : songItem1.getKey();
-                String key2 = (songItem2 == null) ? "" : songItem2.getKey();
-                if (key1.equals(key2)) {
+                SongItem lastItem = settingVal.getLastPlayingItem();
+                SongItem playingItem = settingVal.getPlayingItem();
+                String lastKey = (lastItem == null) ? "" : lastItem.getKey();
+                String playingKey = (playingItem == null) ? "" : playingItem.getKey();
+                if (lastKey.equals(playingKey)) {
                     resumePlay();
                 } else {
                     stopAudio();
@@ -365,16 +365,16 @@ public class Multimedia {
             if (this.playItem != null) {
                 try {
                     mediaPlayer.start();
-                    int sd = mediaPlayer.getDuration();
-                    int ps = mediaPlayer.isPlaying() ? ConstantValue.IntegerValue.STATUS_PLAY : ConstantValue.IntegerValue.STATUS_STOP;
+                    int songDuration = mediaPlayer.getDuration();
+                    int playingStatus = mediaPlayer.isPlaying() ? ConstantValue.IntegerValue.STATUS_PLAY : ConstantValue.IntegerValue.STATUS_STOP;
                     sessionId = mediaPlayer.getAudioSessionId();
                     settingVal.setSessionId(sessionId);
                     if (onCompletionListener != null) {
                         mediaPlayer.setOnCompletionListener(this.onCompletionListener);
                     }
 
-                    settingVal.setSongDuration(sd);
-                    settingVal.setPlayingStatus(ps);
+                    settingVal.setSongDuration(songDuration);
+                    settingVal.setPlayingStatus(playingStatus);
 
                     intentBroadcast.setAction(ConstantValue.StringValue.ACTION_MEDIA_INFO);
                     context.sendBroadcast(intentBroadcast);
@@ -461,8 +461,8 @@ public class Multimedia {
                 }
 
                 if (status) {
-                    SongItem ns = playlist.get(index);
-                    settingVal.setPlayingItem(ns);
+                    SongItem nextItem = playlist.get(index);
+                    settingVal.setPlayingItem(nextItem);
                     // Stopping first leaves the stored session at 0, so playAudio starts the new
                     // item through beginPlay.
                     stopAudio();
@@ -503,11 +503,11 @@ public class Multimedia {
             int index = 0;
 
             // Falls back to index 0 when there is no playing item or it is not in the playlist.
-            SongItem ph = this.settingVal.getPlayingItem();
-            if (ph != null && this.playlist != null) {
+            SongItem playingItem = this.settingVal.getPlayingItem();
+            if (playingItem != null && this.playlist != null) {
 
                 for (ind = 0; ind < this.playlist.size(); ind++) {
-                    if (this.playlist.get(ind).getKey().equals(ph.getKey())) {
+                    if (this.playlist.get(ind).getKey().equals(playingItem.getKey())) {
                         index = ind;
                         break;
                     }
